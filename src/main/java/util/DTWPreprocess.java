@@ -30,8 +30,7 @@ public class DTWPreprocess {
         String path = url;
         String[] CategoryPath = new String[Constants.GESTURENUMBER];
         for (Category = 0; Category < Constants.GESTURENUMBER; Category++){
-            // The backslash separator ties these folder paths to Windows-style paths.
-            CategoryPath[Category] = path + (Category + 1) + "\\"; //往String array里添加每个手势的地址
+            CategoryPath[Category] = path + (Category + 1) + "/"; //往String array里添加每个手势的地址
 
         }
 
