@@ -45,10 +45,6 @@ public class SVMClassifier {
         param.cache_size = 100;
         param.eps = 1e-3;
         param.shrinking = 1;
-        param.probability = 0;
-        param.nr_weight = 0;
-        param.weight_label = new int[0];
-        param.weight = new double[0];
 
         //不打印libSVM的训练过程
         svm.svm_set_print_string_function(s -> { });
