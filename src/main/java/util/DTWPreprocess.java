@@ -66,6 +66,7 @@ public class DTWPreprocess {
                     while ((textLine = br.readLine()) != null) {
                         str = str + " " + textLine;
                     }
+                    br.close();
                     // Lines are joined with spaces and then split, so the file is read as one flat
                     // list of numbers; a comma-separated line stays one token and fails to parse.
                     String[] strArray = str.split(" ");   //strArray是一个string array，每个string是csv的每个单个数
@@ -87,9 +88,9 @@ public class DTWPreprocess {
                     gestures[index].setAccelZ(zValues);
 
                 } catch (Exception e) {
-                    // A failed file still leaves a labelled Gesture with no acceleration data in
-                    // the array.
-                    e.printStackTrace();
+                    // A file that can't be read or parsed stops the run, so no labelled Gesture
+                    // without acceleration data is left in the array.
+                    throw new RuntimeException("Cannot read " + CateUrls[j], e);
                 }
             }
         }
@@ -134,6 +135,7 @@ public class DTWPreprocess {
             while ((textLine = br.readLine()) != null) {
                 str = str + " " + textLine;
             }
+            br.close();
             String[] strArray = str.split(" ");   //strArray是一个string array，每个string是csv的每个单个数
             int length = strArray.length;   //样例手势文件表示的数据长度
             System.out.println(length);
@@ -158,8 +160,8 @@ public class DTWPreprocess {
             gesture.setAccelZ(zValues);
 
         } catch (Exception e) {
-            // On any read or parse failure an empty Gesture is still returned.
-            e.printStackTrace();
+            // A read or parse failure is thrown instead of returning an empty Gesture.
+            throw new RuntimeException("Cannot read " + gestureFilePath, e);
         }
         return gesture;
     }

@@ -2,7 +2,7 @@ package util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import bean.Gesture;
 
@@ -73,11 +73,12 @@ public class DTWPreprocessTest {
     }
 
     @Test
-    public void prepareGestureOnMissingFileReturnsGestureWithoutData() {
-        Gesture gesture = preprocess.prepareGesture(new File(tmp.getRoot(), "missing.txt").getPath());
+    public void unreadableFilesThrowInsteadOfGivingGesturesWithoutData() throws Exception {
+        String root = writeDataset();
+        Files.writeString(new File(root + "3", "a.txt").toPath(), "1\nx\n2\n");
+        String missing = new File(tmp.getRoot(), "missing.txt").getPath();
 
-        assertNull(gesture.getAccelX());
-        assertNull(gesture.getAccelY());
-        assertNull(gesture.getAccelZ());
+        assertThrows(RuntimeException.class, () -> preprocess.prepareDatasets(root, 2));
+        assertThrows(RuntimeException.class, () -> preprocess.prepareGesture(missing));
     }
 }
