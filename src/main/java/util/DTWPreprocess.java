@@ -24,13 +24,10 @@ public class DTWPreprocess {
      * @return 所有手势样本，按类别顺序排列
      */
     public Gesture[] prepareDatasets(String url, int categorySize) {
-        int Category;
-
         //存储不同的手势的文件夹路径
-        String path = url;
         String[] CategoryPath = new String[Constants.GESTURENUMBER];
-        for (Category = 0; Category < Constants.GESTURENUMBER; Category++){
-            CategoryPath[Category] = path + (Category + 1) + "/"; //往String array里添加每个手势的地址
+        for (int Category = 0; Category < Constants.GESTURENUMBER; Category++){
+            CategoryPath[Category] = url + (Category + 1) + "/"; //往String array里添加每个手势的地址
 
         }
 
